@@ -131,6 +131,8 @@ public class Final_Stellaris_aureole_2 extends BaseHullMod {
             ship.getMutableStats().getSystemCooldownBonus().unmodify("Final_aureole_2");
             ship.getMutableStats().getSystemRegenBonus().unmodify("Final_aureole_2");
             ship.getMutableStats().getPhaseCloakCooldownBonus().unmodify("Final_aureole_2");
+            // Once the level is negative the listener has detached; the modifiers stay cleared.
+            if (freezeLevel < 0) return;
 
             // Alpha is clamped because freezeLevel can be slightly negative on the frame the
             // listener removes itself; for example -0.01 gives -2 before the clamp.
@@ -155,7 +157,7 @@ public class Final_Stellaris_aureole_2 extends BaseHullMod {
 
         /**
          * Caps the level at 1; a drop below 0 detaches the listener but leaves the value as it is,
-         * so the rest of advance runs once more with it.
+         * so advance then clears the modifiers and applies none.
          */
         void addFreezeLevel(float delta){
             freezeLevel += delta;
