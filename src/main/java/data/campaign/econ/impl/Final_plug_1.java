@@ -58,9 +58,9 @@ public class Final_plug_1 extends BaseIndustry {
 		supply("Final_Unity", size - 4);
 		supply("Final_Galactic_star", size - 4);
 		
-		market.getStability().modifyFlat(id, DEFENSE_BONUS_BATTERIES, "光之种");
+		market.getStability().modifyFlat(getModId(), DEFENSE_BONUS_BATTERIES, "光之种");
 		// The multiplier is 1 + 400 × 0.01 = 5.
-		market.getStats().getDynamic().getMod(Stats.GROUND_DEFENSES_MOD).modifyMult(id, (1f + DEFEND_BONUS * 0.01f), "光之种");
+		market.getStats().getDynamic().getMod(Stats.GROUND_DEFENSES_MOD).modifyMult(getModId(), (1f + DEFEND_BONUS * 0.01f), "光之种");
 		
 		super.apply(true);
        
@@ -82,6 +82,7 @@ public class Final_plug_1 extends BaseIndustry {
 			}
 		} else if  (market.isPlayerOwned()) {
 			// A player-owned colony loses its open market whenever the industry is not functional.
+			if (market.getSubmarket(Submarkets.SUBMARKET_OPEN) != null) saved = market.getSubmarket(Submarkets.SUBMARKET_OPEN);
 			market.removeSubmarket(Submarkets.SUBMARKET_OPEN);
 		}
 	
@@ -104,7 +105,7 @@ public class Final_plug_1 extends BaseIndustry {
 		unmodifyStabilityWithBaseMod();
 		
 		market.getStats().getDynamic().getMod(Stats.GROUND_DEFENSES_MOD).unmodifyMult(getModId());
-		market.getStats().getDynamic().getMod(Stats.COMBAT_FLEET_SIZE_MULT).unmodifyFlat(id);
+		market.getStats().getDynamic().getMod(Stats.COMBAT_FLEET_SIZE_MULT).unmodifyFlat(getModId(0));
 		
 	}
 	
