@@ -35,7 +35,7 @@ public class MarketAPI {
 	public void removeSubmarket(String id) { submarkets.remove(id); }
 
 	public static class MarketStats {
-		private final DynamicStats dynamic = new DynamicStats();
+		private final DynamicStats dynamic = new DynamicStats(0f);
 
 		public DynamicStats getDynamic() { return dynamic; }
 	}
