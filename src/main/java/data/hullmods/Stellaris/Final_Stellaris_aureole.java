@@ -92,10 +92,11 @@ public class Final_Stellaris_aureole extends BaseHullMod {
 		}
 		
 		public void advance(float amount) {
-			// Once the affected ship becomes a hulk, the listener detaches itself.
+			// Once the affected ship becomes a hulk, the listener clears its multiplier and detaches.
 			if (ship.isHulk()) {
-				ship.getMutableStats().getTimeMult().unmodify("Final_aureole");
+				ship.getMutableStats().getShieldDamageTakenMult().unmodify("Final_aureole");
 				ship.removeListener(this);
+				return;
 			}
 			// The level grows by 0.5 per second near a living source and falls by 0.5 per second
 			// otherwise; from 1 it takes just over 2 seconds out of range to drop below 0.
@@ -120,8 +121,8 @@ public class Final_Stellaris_aureole extends BaseHullMod {
 			Color color = new Color(alpha, 0, 0, alpha);
 			ship.setJitterUnder("Final_freezeTime", color, 1f, 10, 30f);
 			
-	        // A level of 1 gives 1.5× shield damage taken, while a level of 0.5 gives 0.75×.
-	        ship.getMutableStats().getShieldDamageTakenMult().modifyMult("Final_aureole", 1.5f * freezeLevel);
+	        // The multiplier goes from 1 at level 0 to 1.5 at level 1; a level of 0.5 gives 1.25×.
+	        ship.getMutableStats().getShieldDamageTakenMult().modifyMult("Final_aureole", 1f + (1.5f - 1f) * freezeLevel);
 
 		}
 		

@@ -129,14 +129,14 @@ public class Final_Stellaris_aureole_1 extends BaseHullMod {
 			alpha = Math.min(255, Math.max(0, alpha)); //防止alpha为负值的情况
 			Color color = new Color(alpha, 0, 0, alpha);
 			ship.setJitterUnder("Final_freezeTime", color, 1f, 10, 30f);
-			// Each multiplier is 0.7 × level: a level of 1 cuts fire rate and regeneration to 70%,
-			// and a level of 0.5 cuts them to 35%.
-			ship.getMutableStats().getBallisticRoFMult().modifyMult("Final_aureole_1", 0.7f * freezeLevel);
-	        ship.getMutableStats().getEnergyRoFMult().modifyMult("Final_aureole_1", 0.7f * freezeLevel);
-	        ship.getMutableStats().getMissileRoFMult().modifyMult("Final_aureole_1", 0.7f * freezeLevel);
-	        ship.getMutableStats().getBallisticAmmoRegenMult().modifyMult("Final_aureole_1", 0.7f * freezeLevel);
-	        ship.getMutableStats().getEnergyAmmoRegenMult().modifyMult("Final_aureole_1", 0.7f * freezeLevel);
-	        ship.getMutableStats().getMissileAmmoRegenMult().modifyMult("Final_aureole_1", 0.7f * freezeLevel);
+			// Each multiplier goes from 1 at level 0 to 0.7 at level 1: a level of 1 cuts fire rate
+			// and regeneration to 70%, and a level of 0.5 cuts them to 85%.
+			ship.getMutableStats().getBallisticRoFMult().modifyMult("Final_aureole_1", 1f + (0.7f - 1f) * freezeLevel);
+	        ship.getMutableStats().getEnergyRoFMult().modifyMult("Final_aureole_1", 1f + (0.7f - 1f) * freezeLevel);
+	        ship.getMutableStats().getMissileRoFMult().modifyMult("Final_aureole_1", 1f + (0.7f - 1f) * freezeLevel);
+	        ship.getMutableStats().getBallisticAmmoRegenMult().modifyMult("Final_aureole_1", 1f + (0.7f - 1f) * freezeLevel);
+	        ship.getMutableStats().getEnergyAmmoRegenMult().modifyMult("Final_aureole_1", 1f + (0.7f - 1f) * freezeLevel);
+	        ship.getMutableStats().getMissileAmmoRegenMult().modifyMult("Final_aureole_1", 1f + (0.7f - 1f) * freezeLevel);
 		}
 		
 		/**

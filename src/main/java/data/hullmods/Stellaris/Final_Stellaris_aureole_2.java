@@ -134,25 +134,24 @@ public class Final_Stellaris_aureole_2 extends BaseHullMod {
             // Once the level is negative the listener has detached; the modifiers stay cleared.
             if (freezeLevel < 0) return;
 
-            // Alpha is clamped because freezeLevel can be slightly negative on the frame the
-            // listener removes itself; for example -0.01 gives -2 before the clamp.
+            // Alpha is clamped to 0–255; the level here lies between 0 and 1, so 0.5 gives 127.
             int alpha = (int) (freezeLevel * 255);
             alpha = Math.min(255, Math.max(0, alpha)); // 确保 alpha 值在 0 到 255 之间
             Color color = new Color(alpha, 0, 0, alpha);
             ship.setJitterUnder("Final_freezeTime", color, 1f, 10, 30f);
 
-            // Multipliers scale linearly with freezeLevel: at level 1 speeds and turning get 0.8
-            // and at 0.5 they get 0.4, while system cooldown gets 1.2 times the level and phase
-            // cloak cooldown 3 times it.
-            ship.getMutableStats().getZeroFluxSpeedBoost().modifyMult("Final_aureole_2", 0.8f * freezeLevel);
-            ship.getMutableStats().getMaxSpeed().modifyMult("Final_aureole_2", 0.8f * freezeLevel);
-            ship.getMutableStats().getAcceleration().modifyMult("Final_aureole_2", 0.8f * freezeLevel);
-            ship.getMutableStats().getDeceleration().modifyMult("Final_aureole_2", 0.8f * freezeLevel);
-            ship.getMutableStats().getTurnAcceleration().modifyMult("Final_aureole_2", 0.8f * freezeLevel);
-            ship.getMutableStats().getMaxTurnRate().modifyMult("Final_aureole_2", 0.8f * freezeLevel);
-            ship.getMutableStats().getSystemCooldownBonus().modifyMult("Final_aureole_2", 1.2f * freezeLevel);
-            ship.getMutableStats().getSystemRegenBonus().modifyMult("Final_aureole_2", 0.8f * freezeLevel);
-            ship.getMutableStats().getPhaseCloakCooldownBonus().modifyMult("Final_aureole_2", 3f * freezeLevel);
+            // Multipliers move linearly from 1 at level 0 to their full value at level 1: speeds
+            // and turning get 0.8 at level 1 and 0.9 at 0.5, while system cooldown reaches 1.2 and
+            // phase cloak cooldown 3.
+            ship.getMutableStats().getZeroFluxSpeedBoost().modifyMult("Final_aureole_2", 1f + (0.8f - 1f) * freezeLevel);
+            ship.getMutableStats().getMaxSpeed().modifyMult("Final_aureole_2", 1f + (0.8f - 1f) * freezeLevel);
+            ship.getMutableStats().getAcceleration().modifyMult("Final_aureole_2", 1f + (0.8f - 1f) * freezeLevel);
+            ship.getMutableStats().getDeceleration().modifyMult("Final_aureole_2", 1f + (0.8f - 1f) * freezeLevel);
+            ship.getMutableStats().getTurnAcceleration().modifyMult("Final_aureole_2", 1f + (0.8f - 1f) * freezeLevel);
+            ship.getMutableStats().getMaxTurnRate().modifyMult("Final_aureole_2", 1f + (0.8f - 1f) * freezeLevel);
+            ship.getMutableStats().getSystemCooldownBonus().modifyMult("Final_aureole_2", 1f + (1.2f - 1f) * freezeLevel);
+            ship.getMutableStats().getSystemRegenBonus().modifyMult("Final_aureole_2", 1f + (0.8f - 1f) * freezeLevel);
+            ship.getMutableStats().getPhaseCloakCooldownBonus().modifyMult("Final_aureole_2", 1f + (3f - 1f) * freezeLevel);
         }
 
         /**

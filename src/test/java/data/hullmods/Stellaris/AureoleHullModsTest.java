@@ -25,7 +25,7 @@ public class AureoleHullModsTest {
 		return variant;
 	}
 
-	/** A frame at level 1, then out of range: 0.75 after one 0.5 s frame, detached and cleared after five. */
+	/** A frame at level 1, then out of range: a quarter weaker after one 0.5 s frame, detached and cleared after five. */
 	private static void checkBattle(String mod, Function<MutableShipStatsAPI, MutableStat> stat, float atLevel1) throws Exception {
 		Game game = new Game(new File("."));
 		game.spawnShip(variant(HullSize.CAPITAL_SHIP, mod), 0, 0, 0);
@@ -41,7 +41,7 @@ public class AureoleHullModsTest {
 		assertEquals(atLevel1, stat.apply(near.getMutableStats()).getModifiedValue(), 1e-4);
 		near.x = 20000;
 		game.advanceCombat(0.5f);
-		assertEquals(atLevel1 * 0.75f, stat.apply(near.getMutableStats()).getModifiedValue(), 1e-4);
+		assertEquals(1f + (atLevel1 - 1f) * 0.75f, stat.apply(near.getMutableStats()).getModifiedValue(), 1e-4);
 		for (int i = 0; i < 4; i++) game.advanceCombat(0.5f);
 		assertTrue(near.getListeners().isEmpty());
 		assertEquals(1f, stat.apply(near.getMutableStats()).getModifiedValue(), 0f);
