@@ -19,10 +19,11 @@ public class MutableStat {
 	public void modifyMult(String id, float value, String desc) { modifyMult(id, value); }
 	public void unmodifyFlat(String id) { flat.remove(id); }
 	public void unmodifyMult(String id) { mult.remove(id); }
+	public void unmodifyPercent(String id) { percent.remove(id); }
 
 	public void unmodify(String id) {
 		unmodifyFlat(id);
-		percent.remove(id);
+		unmodifyPercent(id);
 		unmodifyMult(id);
 	}
 

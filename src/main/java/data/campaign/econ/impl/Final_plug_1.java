@@ -1,10 +1,10 @@
 /*
  * A colony industry that makes its market supply a fixed list of commodities and raises stability,
- * ground defense, income and combat fleet size. apply sets all of these and keeps an open
- * submarket on player-owned colonies only while the industry is functional. When the industry is
- * not functional, apply calls unapply, which clears the base-class effects and the stability,
- * defense and fleet size modifiers. The tooltip section prints figures derived from the static
- * constants.
+ * ground defense, accessibility, ship quality, income and combat fleet size. apply sets all of
+ * these and keeps an open submarket on player-owned colonies only while the industry is
+ * functional. When the industry is not functional, apply calls unapply, which clears the
+ * base-class effects and all of these modifiers. The tooltip section prints figures derived from
+ * the static constants.
  */
 package data.campaign.econ.impl;
 
@@ -61,6 +61,8 @@ public class Final_plug_1 extends BaseIndustry {
 		market.getStability().modifyFlat(getModId(), DEFENSE_BONUS_BATTERIES, "光之种");
 		// The multiplier is 1 + 400 × 0.01 = 5.
 		market.getStats().getDynamic().getMod(Stats.GROUND_DEFENSES_MOD).modifyMult(getModId(), (1f + DEFEND_BONUS * 0.01f), "光之种");
+		market.getAccessibilityMod().modifyFlat(getModId(), BASE_ACCESSIBILITY, "光之种");
+		market.getStats().getDynamic().getMod(Stats.FLEET_QUALITY_MOD).modifyFlat(getModId(), ORBITAL_WORKS_QUALITY_BONUS, "光之种");
 		
 		super.apply(true);
        
@@ -88,13 +90,13 @@ public class Final_plug_1 extends BaseIndustry {
 	
 		market.getIncomeMult().modifyPercent(getModId(0), BASE_BONUS, getNameForModifier());
 		
+		market.getStats().getDynamic().getMod(Stats.COMBAT_FLEET_SIZE_MULT).modifyFlat(getModId(0), FLEET_SIZE, "光之种");
+		
 		if (!isFunctional()) {
 			// This runs after the modifiers above are set, so a non-functional industry has them
 			// removed within the same call.
 			unapply();
 		}
-		
-		market.getStats().getDynamic().getMod(Stats.COMBAT_FLEET_SIZE_MULT).modifyFlat(getModId(0), FLEET_SIZE, "光之种");
 
 	}
 	
@@ -106,6 +108,9 @@ public class Final_plug_1 extends BaseIndustry {
 		
 		market.getStats().getDynamic().getMod(Stats.GROUND_DEFENSES_MOD).unmodifyMult(getModId());
 		market.getStats().getDynamic().getMod(Stats.COMBAT_FLEET_SIZE_MULT).unmodifyFlat(getModId(0));
+		market.getAccessibilityMod().unmodifyFlat(getModId());
+		market.getStats().getDynamic().getMod(Stats.FLEET_QUALITY_MOD).unmodifyFlat(getModId());
+		market.getIncomeMult().unmodifyPercent(getModId(0));
 		
 	}
 	
@@ -115,7 +120,7 @@ public class Final_plug_1 extends BaseIndustry {
 		Color h = Misc.getHighlightColor();
 		float opad = 10f;
 		tooltip.addPara("稳定性增益: %s", opad, h, "+" + (int)DEFENSE_BONUS_BASE);
-		tooltip.addPara("地面防御增益: %s", opad, h, "x" + (int)DEFENSE_BONUS_BATTERIES);
+		tooltip.addPara("地面防御增益: %s", opad, h, "x" + (int)(1f + DEFEND_BONUS * 0.01f));
 		// Percent figures are the constants times 100; for example, BASE_ACCESSIBILITY of 1 shows
 		// as "+100%".
 		tooltip.addPara("疏通性增益: %s", opad, h,"+"+ (int)(BASE_ACCESSIBILITY * 100f) + "%");

@@ -42,6 +42,8 @@ public class Final_plug_1Test {
 		assertEquals(10f, colony.getStability().getModifiedValue(), 0f);
 		assertEquals(5f, groundDefenses().computeEffective(1f), 1e-5);
 		assertEquals(2f, colony.getIncomeMult().getModifiedValue(), 0f);
+		assertEquals(1f, colony.getAccessibilityMod().getModifiedValue(), 0f);
+		assertEquals(0.5f, colony.getStats().getDynamic().getMod(Stats.FLEET_QUALITY_MOD).computeEffective(0f), 0f);
 		assertEquals(66666.6f, fleetSize().computeEffective(0f), 0f);
 		assertEquals("independent", colony.getSubmarket(Submarkets.SUBMARKET_OPEN).getFaction().getId());
 		assertEquals(1, stockpileUpdates().size());
@@ -56,6 +58,9 @@ public class Final_plug_1Test {
 		assertNull(colony.getSubmarket(Submarkets.SUBMARKET_OPEN));
 		assertEquals(0f, colony.getStability().getModifiedValue(), 0f);
 		assertEquals(1f, groundDefenses().computeEffective(1f), 0f);
+		assertEquals(0f, fleetSize().computeEffective(0f), 0f);
+		assertEquals(1f, colony.getIncomeMult().getModifiedValue(), 0f);
+		assertEquals(0f, colony.getAccessibilityMod().getModifiedValue(), 0f);
 		assertTrue(industry.getSupply().isEmpty());
 		industry.setDisrupted(false);
 		game.applyIndustries(colony);
@@ -85,6 +90,7 @@ public class Final_plug_1Test {
 	@Test
 	public void tooltipShowsTheBonusesExceptInNormalModeWhileDisrupted() {
 		assertEquals(6, game.tooltip(industry, IndustryTooltipMode.NORMAL).size());
+		assertEquals("地面防御增益: x5", game.tooltip(industry, IndustryTooltipMode.NORMAL).get(1));
 		industry.setDisrupted(true);
 		assertTrue(game.tooltip(industry, IndustryTooltipMode.NORMAL).isEmpty());
 		assertEquals(6, game.tooltip(industry, IndustryTooltipMode.ADD_INDUSTRY).size());

@@ -14,6 +14,7 @@ public class MarketAPI {
 	private final boolean playerOwned;
 	private final MutableStat stability = new MutableStat(0f);
 	private final MutableStat incomeMult = new MutableStat(1f);
+	private final MutableStat accessibility = new MutableStat(0f);
 	private final MarketStats stats = new MarketStats();
 	private final Map<String, SubmarketAPI> submarkets = new LinkedHashMap<String, SubmarketAPI>();
 	private final List<Industry> industries = new ArrayList<Industry>();
@@ -27,6 +28,7 @@ public class MarketAPI {
 	public boolean isPlayerOwned() { return playerOwned; }
 	public MutableStat getStability() { return stability; }
 	public MutableStat getIncomeMult() { return incomeMult; }
+	public MutableStat getAccessibilityMod() { return accessibility; }
 	public MarketStats getStats() { return stats; }
 	public List<Industry> getIndustries() { return industries; }
 	public SubmarketAPI getSubmarket(String id) { return submarkets.get(id); }
