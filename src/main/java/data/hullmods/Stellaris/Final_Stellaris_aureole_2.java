@@ -14,6 +14,7 @@ import com.fs.starfarer.api.combat.BaseHullMod;
 import com.fs.starfarer.api.combat.MutableShipStatsAPI;
 import com.fs.starfarer.api.combat.ShipAPI;
 import com.fs.starfarer.api.combat.listeners.AdvanceableListener;
+import com.fs.starfarer.api.impl.campaign.ids.Stats;
 
 import java.awt.Color;
 
@@ -59,7 +60,7 @@ public class Final_Stellaris_aureole_2 extends BaseHullMod {
         // values that is 1 without the S-mod and 2 with it.
         boolean sMod = isSMod(stats);
 //        光环模块
-        stats.getDynamic().getMod("max_permanent_hullmods_mod").modifyFlat(id, AUREOLE + ((sMod) ? AUREOLE_1 : 0f));
+        stats.getDynamic().getMod(Stats.MAX_PERMANENT_HULLMODS_MOD).modifyFlat(id, AUREOLE + (sMod ? AUREOLE_1 : 0f));
 
     }
 
