@@ -27,7 +27,7 @@ public class Fb_pickShip extends BaseCommandPlugin{
 	List<FleetMemberAPI> pool = new ArrayList<FleetMemberAPI>();	
 	for(FleetMemberAPI member : Global.getSector().getPlayerFleet().getFleetData().getMembersListCopy()){
 	// Ships that already carry the mod are skipped, so a refitted ship is never offered again.
-	if(member.getVariant().hasHullMod("Final_Stellaris_base")){}else{pool.add(member);}}
+	if(!member.getVariant().hasHullMod("Final_Stellaris_base")){pool.add(member);}}
 	dialog.showFleetMemberPickerDialog("选择舰船进行群星化改造", "ok", "cancel", 8, 8, 80,true,  true, pool, new FleetMemberPickerListener() {
 	// Runs once the player confirms; the temporary fleet and the price are built only from the
 	// ships picked here.
