@@ -26,7 +26,6 @@ public class Fb_stellarisRefit extends BaseCommandPlugin{
 			float value = 0;
 		for(FleetMemberAPI member : fleet.getFleetData().getMembersListCopy()){
 		member.getVariant().addPermaMod("Final_Stellaris_base", false);
-		member.getVariant().addPermaMod("Final_Stellaris_base", false);
 			value += member.getBaseValue();
 		}
 		// The cost is recomputed from the same base values and the same 0.3 factor, so it matches
