@@ -131,12 +131,13 @@ public class Final_Stellaris_aureole_1 extends BaseHullMod {
 			ship.setJitterUnder("Final_freezeTime", color, 1f, 10, 30f);
 			// Each multiplier goes from 1 at level 0 to 0.7 at level 1: a level of 1 cuts fire rate
 			// and regeneration to 70%, and a level of 0.5 cuts them to 85%.
-			ship.getMutableStats().getBallisticRoFMult().modifyMult("Final_aureole_1", 1f + (0.7f - 1f) * freezeLevel);
-	        ship.getMutableStats().getEnergyRoFMult().modifyMult("Final_aureole_1", 1f + (0.7f - 1f) * freezeLevel);
-	        ship.getMutableStats().getMissileRoFMult().modifyMult("Final_aureole_1", 1f + (0.7f - 1f) * freezeLevel);
-	        ship.getMutableStats().getBallisticAmmoRegenMult().modifyMult("Final_aureole_1", 1f + (0.7f - 1f) * freezeLevel);
-	        ship.getMutableStats().getEnergyAmmoRegenMult().modifyMult("Final_aureole_1", 1f + (0.7f - 1f) * freezeLevel);
-	        ship.getMutableStats().getMissileAmmoRegenMult().modifyMult("Final_aureole_1", 1f + (0.7f - 1f) * freezeLevel);
+			float mult = 1f + (0.7f - 1f) * freezeLevel;
+			ship.getMutableStats().getBallisticRoFMult().modifyMult("Final_aureole_1", mult);
+	        ship.getMutableStats().getEnergyRoFMult().modifyMult("Final_aureole_1", mult);
+	        ship.getMutableStats().getMissileRoFMult().modifyMult("Final_aureole_1", mult);
+	        ship.getMutableStats().getBallisticAmmoRegenMult().modifyMult("Final_aureole_1", mult);
+	        ship.getMutableStats().getEnergyAmmoRegenMult().modifyMult("Final_aureole_1", mult);
+	        ship.getMutableStats().getMissileAmmoRegenMult().modifyMult("Final_aureole_1", mult);
 		}
 		
 		/**

@@ -144,14 +144,15 @@ public class Final_Stellaris_aureole_2 extends BaseHullMod {
             // Multipliers move linearly from 1 at level 0 to their full value at level 1: speeds
             // and turning get 0.8 at level 1 and 0.9 at 0.5, while system cooldown reaches 1.2 and
             // phase cloak cooldown 3.
-            ship.getMutableStats().getZeroFluxSpeedBoost().modifyMult("Final_aureole_2", 1f + (0.8f - 1f) * freezeLevel);
-            ship.getMutableStats().getMaxSpeed().modifyMult("Final_aureole_2", 1f + (0.8f - 1f) * freezeLevel);
-            ship.getMutableStats().getAcceleration().modifyMult("Final_aureole_2", 1f + (0.8f - 1f) * freezeLevel);
-            ship.getMutableStats().getDeceleration().modifyMult("Final_aureole_2", 1f + (0.8f - 1f) * freezeLevel);
-            ship.getMutableStats().getTurnAcceleration().modifyMult("Final_aureole_2", 1f + (0.8f - 1f) * freezeLevel);
-            ship.getMutableStats().getMaxTurnRate().modifyMult("Final_aureole_2", 1f + (0.8f - 1f) * freezeLevel);
+            float slow = 1f + (0.8f - 1f) * freezeLevel;
+            ship.getMutableStats().getZeroFluxSpeedBoost().modifyMult("Final_aureole_2", slow);
+            ship.getMutableStats().getMaxSpeed().modifyMult("Final_aureole_2", slow);
+            ship.getMutableStats().getAcceleration().modifyMult("Final_aureole_2", slow);
+            ship.getMutableStats().getDeceleration().modifyMult("Final_aureole_2", slow);
+            ship.getMutableStats().getTurnAcceleration().modifyMult("Final_aureole_2", slow);
+            ship.getMutableStats().getMaxTurnRate().modifyMult("Final_aureole_2", slow);
             ship.getMutableStats().getSystemCooldownBonus().modifyMult("Final_aureole_2", 1f + (1.2f - 1f) * freezeLevel);
-            ship.getMutableStats().getSystemRegenBonus().modifyMult("Final_aureole_2", 1f + (0.8f - 1f) * freezeLevel);
+            ship.getMutableStats().getSystemRegenBonus().modifyMult("Final_aureole_2", slow);
             ship.getMutableStats().getPhaseCloakCooldownBonus().modifyMult("Final_aureole_2", 1f + (3f - 1f) * freezeLevel);
         }
 
