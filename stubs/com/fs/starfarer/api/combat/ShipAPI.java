@@ -14,7 +14,6 @@ public class ShipAPI {
 	private final List<Object> listeners = new ArrayList<Object>();
 	public float x, y;
 	public boolean hulk;
-	public Color jitter;
 
 	public ShipAPI(ShipVariantAPI variant, int owner, float x, float y) {
 		this.variant = variant;
@@ -37,7 +36,5 @@ public class ShipAPI {
 		return false;
 	}
 
-	public void setJitterUnder(Object source, Color color, float intensity, int copies, float range) {
-		jitter = color;
-	}
+	public void setJitterUnder(Object source, Color color, float intensity, int copies, float range) {}
 }
